@@ -17,5 +17,5 @@ cp -r src/main/assets/. $cap/assets/native-bridge.js $t/assets
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S $cap/res "${res[@]}" -A $t/assets \
   -I /usr/share/android-framework-res/framework-res.apk -F $t/app.ap_ -J $t/gen --extra-packages $pkgs
 rm $t/gen/pl/jalbevio/app/R.java # the committed R.java stays
-javac -nowarn -encoding UTF-8 -d $t/classes -cp "$t/classes:$t/lib/*" $(find $cap/java $t/gen src/main/java -name '*.java')
+javac -nowarn -encoding UTF-8 -d $t/classes -cp "$t/classes:$t/lib/*" $(find $cap/java $t/gen -name '*.java')
 mvn -ntp test
